@@ -26,7 +26,7 @@ public class Library {
 	///**************************************************///
 	//CUSTOM LIBRARY
 	
-	// Always reports true unless the value is null (the null check throws).
+	// Empty text reports true; text that is not a number, or null (the null check throws), reports false.
 	public static boolean lib_isDouble(String value)
 	{
 		try {
@@ -35,7 +35,10 @@ public class Library {
 				return true;
 			}
 			else
+			{
+				Double.parseDouble(value);			// Throws for text that is not a number
 				return true;
+			}
 		} 
 		catch (Exception e) 
 		{
@@ -1323,14 +1326,15 @@ public class Library {
 		String strActTime = "";
 		int intHour = Integer.parseInt(strHour);
 		String strHourType = "AM";
-		if (intHour > 12)
+		if (intHour >= 12)
 		{
-			intHour = intHour - 12;
+			if (intHour > 12)
+				intHour = intHour - 12;
 			strHourType = "PM";
 		}
 		
-		// A "0" is always prefixed, so hour 14 gives "02:05:09 PM" and hour 9 gives "09:05:09 AM".
-		strHour = "0" + intHour;
+		// Hours below 10 get a "0" prefix, so hour 14 gives "02:05:09 PM", hour 9 gives "09:05:09 AM" and hour 12 gives "12:05:09 PM".
+		strHour = (intHour < 10 ? "0" : "") + intHour;
 		strActTime = strHour + ":" + strMinutes + ":" + strSeconds + " " + strHourType;
 		return strActTime;
 		

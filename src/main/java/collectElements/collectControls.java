@@ -31,7 +31,7 @@ public class collectControls {
 	private static String strCompany = strBase + strCompanyName + "/" + strProduct + "/";			
 	private static String strXls = strCompany + "Excel Files/";												// Test Cases Folder for "Selected Tests.tst" File...and all of your Auto Scripts...see the KS.config file
 	private static String strCSV = strCompany + "CSV Files/";												// This Folder contains CSV files for all of the application Spreadsheets
-	private static String strControlsAndActionsFolder = strBase + strCompanyName + "\\Controls-Actions";	// The path to the "Controls and Actions" Folder
+	private static String strControlsAndActionsFolder = strBase + strCompanyName + "/Controls-Actions";	// The path to the "Controls and Actions" Folder
 	
 	public static void main(String[] args) {
 		try
@@ -303,7 +303,7 @@ public class collectControls {
 			if (intLabelIndex == -1)
 				Library.lib_dialog("{label} column is missing");
 			if (intFrameIndex == -1)
-				Library.lib_dialog("{iframe} column is missing");
+				Library.lib_dialog("{frame} column is missing");
 			if (intNameIndex == -1)
 				Library.lib_dialog("{name} column is missing");
 			if (intIDIndex == -1)
