@@ -53,8 +53,8 @@ public class Library {
 		// returns "" when either bracket is missing. varText must not be null, and the first ")"
 		// must follow the first "(".
 		String varValue = "";
-		int intStart = 0;
-		int intEnd = 0;
+		int intStart = -1;
+		int intEnd = -1;
 		
 		if (!varText.equals(null))
 		{
@@ -1332,8 +1332,10 @@ public class Library {
 				intHour = intHour - 12;
 			strHourType = "PM";
 		}
+		else if (intHour == 0)
+			intHour = 12;
 		
-		// Hours below 10 get a "0" prefix, so hour 14 gives "02:05:09 PM", hour 9 gives "09:05:09 AM" and hour 12 gives "12:05:09 PM".
+		// Hours below 10 get a "0" prefix, so hour 14 gives "02:05:09 PM", hour 9 gives "09:05:09 AM", hour 12 gives "12:05:09 PM" and hour 0 gives "12:05:09 AM".
 		strHour = (intHour < 10 ? "0" : "") + intHour;
 		strActTime = strHour + ":" + strMinutes + ":" + strSeconds + " " + strHourType;
 		return strActTime;

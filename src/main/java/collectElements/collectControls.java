@@ -38,8 +38,8 @@ public class collectControls {
 		{
 		    // Remove existing *.txt files from the Controls and Actions directory 
 			File f = new File(strControlsAndActionsFolder);
-			// If the folder is missing, list() returns null, the catch below ends the run, and no
-			// workbook is processed.
+			// If the folder is missing, list() returns null, the catch below ends the run with exit
+			// status 1, and no workbook is processed.
 			ArrayList<String> Filenames = new ArrayList<String>(Arrays.asList(f.list()));
 			for (String Filename : Filenames)
 			{
@@ -62,9 +62,8 @@ public class collectControls {
 		        for (int intWorkbookIndex = 0; intWorkbookIndex < arrWorkbooks.length; intWorkbookIndex++)
 		        {
 		            String strWorkbook = arrWorkbooks[intWorkbookIndex];			// Set the current workbook for (x)amount of iterations
-		           	// An empty entry in Selected Tests.tst throws here. The outer catch then ends
-		           	// the run for all remaining workbooks.
-		           	String strOmitWorkbook = strWorkbook.substring(0,1);			// Only process workbooks whose name doesn't start with a "^"
+		           	// An empty entry in Selected Tests.tst is skipped like a "^" entry.
+		           	String strOmitWorkbook = strWorkbook.isEmpty() ? "^" : strWorkbook.substring(0,1);			// Only process workbooks whose name doesn't start with a "^"
 		            if(strOmitWorkbook.equalsIgnoreCase("^") == false)
 		            {
 		            	collectElements(strWorkbook + ".xls");						// Finally collect the objects [elements] for each workbook
@@ -72,8 +71,9 @@ public class collectControls {
 		        }		
 		    }		
 		} catch (Exception e) {			
+			e.printStackTrace();
+			System.exit(1);
 		}
-		// The exit status is 0 whether the run finished or was ended by an exception.
 		System.exit(0);
 	}
 
@@ -278,9 +278,12 @@ public class collectControls {
 			String[] arrElements = null;
 			
 			// Every workbook writes to the same Controls.csv, so the file is rewritten for each
-			// one before it is read back.
-			xls_ConvertWorksheetToCSV(strXls + strWorkbook, "Controls");		// Transfer the worksheet items [for this particular Object Library Spreadsheet] to CSV formmatted file
-			arrElements = Library.lib_collectTestData(strCSV + "Controls.csv");	// Get the rows of data from the recently converted spreadsheet file and store it into an array...so it can be processed
+			// one before it is read back. A workbook without a "Controls" sheet, or one that cannot
+			// be read, writes nothing and gets no listing.
+			String strCSVFile = xls_ConvertWorksheetToCSV(strXls + strWorkbook, "Controls");		// Transfer the worksheet items [for this particular Object Library Spreadsheet] to CSV formmatted file
+			if (strCSVFile.length() == 0)
+				return;
+			arrElements = Library.lib_collectTestData(strCSVFile);	// Get the rows of data from the recently converted spreadsheet file and store it into an array...so it can be processed
 				
 			// Row 0 must be the header row. Column positions come from its names, so the sheet's
 			// columns may be in any order.

@@ -55,6 +55,7 @@ public class LibraryTest {
 		assertArrayEquals(new String[] {"a", "b"}, Library.lib_trimString(" a | b ", "\\|"));
 		assertEquals("12", Library.lib_GetValue("size(12)"));
 		assertEquals("", Library.lib_GetValue("size"));
+		assertEquals("", Library.lib_GetValue(""));
 		assertEquals("size", Library.lib_GetName("size (12)"));
 		assertEquals("120,45", Library.lib_cleanString("(120, 45)"));
 		assertEquals(120, Library.lib_GetX("(120, 45)"));
@@ -116,7 +117,7 @@ public class LibraryTest {
 		assertEquals("11:05:09 PM", Library.lib_GetTime("23", "05", "09"));
 		assertEquals("02:05:09 PM", Library.lib_GetTime("14", "05", "09"));
 		assertEquals("09:05:09 AM", Library.lib_GetTime("9", "05", "09"));
-		assertEquals("00:05:09 AM", Library.lib_GetTime("0", "05", "09"));
+		assertEquals("12:05:09 AM", Library.lib_GetTime("0", "05", "09"));
 		assertTrue(Library.lib_collectCurrentTime().matches("(0\\d|1[0-2]):\\d\\d:\\d\\d [AP]M"));
 		assertTrue(Library.lib_TimeStamp().matches("[^ :]+_\\d\\d_\\d\\d_\\d\\d_[^ :]+"));
 		assertEquals("Mar", Library.lib_getMonth("03"));

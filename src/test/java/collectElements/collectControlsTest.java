@@ -50,7 +50,7 @@ public class collectControlsTest {
 		File listings = new File(dir, "auto/Acme/Controls-Actions");
 		new File(dir, "auto/Acme/Shop/CSV Files").mkdirs();
 		write(new File(listings, "old.txt"), "stale");
-		write(new File(xls, "Selected Tests.tst"), "Broken\nStore\n^Skipped\n");
+		write(new File(xls, "Selected Tests.tst"), "Broken\nStore\nNoSheet\n^Skipped\n");
 
 		String[][] store = {HEADERS,
 				{"Login"},
@@ -60,6 +60,7 @@ public class collectControlsTest {
 				{"", "Logout", "", "", "lo"}};
 		writeWorkbook(new File(xls, "Store.xls"), "Controls", store);
 		writeWorkbook(new File(xls, "Skipped.xls"), "Controls", store);
+		writeWorkbook(new File(xls, "NoSheet.xls"), "Sheet1", store);
 		String[] noFrame = {"page", "label", "name", "id", "class", "aria-label", "xpath", "text", "index"};
 		writeWorkbook(new File(xls, "Broken.xls"), "Controls", noFrame, new String[] {"Login", "User"});
 
