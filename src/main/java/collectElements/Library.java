@@ -604,7 +604,7 @@ public class Library {
 	{
 		// Non-numeric input throws NumberFormatException. Numbers outside 0-9 fall through and are
 		// returned unchanged.
-		int intChar = Integer.valueOf(varChar).intValue();
+		int intChar = Integer.parseInt(varChar);
 		switch (intChar)
 		{
 		case 0: 
@@ -653,7 +653,7 @@ public class Library {
 	{
 		// Leading zeros are accepted, so "03" gives "Mar". Values outside 1-12 come back
 		// unchanged.
-		int intMonth = Integer.valueOf(varMonth).intValue();
+		int intMonth = Integer.parseInt(varMonth);
 		switch (intMonth)
 		{
 		case 1: 
@@ -1020,7 +1020,7 @@ public class Library {
 		// Example: "(120, 45)" becomes "120,45", so lib_GetX gives 120 and lib_GetY gives 45.
 		varLocation = lib_cleanString(varLocation);
 		String[] arrLocation = varLocation.split(",");
-		int intLocation = Integer.valueOf(arrLocation[0]).intValue();
+		int intLocation = Integer.parseInt(arrLocation[0]);
 		return intLocation;
 		
 	}
@@ -1029,7 +1029,7 @@ public class Library {
 	{
 		varLocation = lib_cleanString(varLocation);
 		String[] arrLocation = varLocation.split(",");
-		int intLocation = Integer.valueOf(arrLocation[1]).intValue();
+		int intLocation = Integer.parseInt(arrLocation[1]);
 		return intLocation;
 		
 	}
