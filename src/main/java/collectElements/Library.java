@@ -1271,7 +1271,7 @@ public class Library {
             Date oDate2 = fmt1.parse(strDate2);
             // True when the first date is the same as or later than the second. Dates use
             // "MM-dd-yyyy", and a parse failure returns false.
-            res = oDate1.compareTo(oDate2) >= 0 ? true : false;
+            res = oDate1.compareTo(oDate2) >= 0;
         }
         catch (ParseException e)
         {
