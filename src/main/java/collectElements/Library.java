@@ -362,7 +362,7 @@ public class Library {
 			varString = varString.replace(":", "|");
 		}
 		
-		//LIB 1: Define Counter Value
+		// Define Counter Value
 		int intArraySize = Library.lib_getCharCount(varString, varDelimiter);
 		intArraySize++;
 		String[] arrChar = varString.split("");
